@@ -6365,14 +6365,15 @@ Res=RR[3];
 
                     //  Первое временное меню - Загрузка битмап
 
+                    // The first visit here lands on the menu, or on the error screen when
+                    // LoadBitmaps finds the screen under 800x440 and sets Mode 0.
+                    Mode = 6;
                     LoadBitmaps();
 
                     //  Конец 1-го   этапа!!
 
                     First = false;
-                    // The first visit here always lands on the menu, whatever Mode was before.
                     FirstInMenu = true;
-                    Mode = 6;
                 }
 
                 // Mode 12 re-checks the key. A match sounds only when the state actually changes

@@ -9,15 +9,26 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.security.Permission;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import ru.solberen.units.CARDS;
+import ru.solberen.units.CARDS0;
+import ru.solberen.units.GAMES;
 
 /**
  * The host's part, as Android plays it, for the start example and the tests: it writes the app's
@@ -37,11 +48,45 @@ final class Host {
         }
     }
 
+    final ActivityController<MainActivity> controller;
     final MainActivity activity;
     Bitmap frame;
     Integer exitStatus;
 
+    /** The statics of the game's classes as a new process has them, taken before the first start. */
+    private static final Map<Field, Object> FRESH = new HashMap<>();
+
+    /** A start is a new process: the game's classes begin with their static fields as loaded. */
+    static void newProcess() {
+        try {
+            for (Class<?> c : new Class<?>[] {GAMES.class, CARDS.class, CARDS0.class}) {
+                for (Field f : c.getDeclaredFields()) {
+                    if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers())) continue;
+                    f.setAccessible(true);
+                    if (!FRESH.containsKey(f)) FRESH.put(f, copy(f.get(null)));
+                    else f.set(null, copy(FRESH.get(f)));
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Object copy(Object o) throws ReflectiveOperationException {
+        if (o == null) return null;
+        if (o.getClass().isArray()) {
+            Object a = Array.newInstance(o.getClass().getComponentType(), Array.getLength(o));
+            for (int i = 0; i < Array.getLength(o); i++) Array.set(a, i, copy(Array.get(o, i)));
+            return a;
+        }
+        if (!o.getClass().getName().startsWith("ru.solberen.units.")) return o;
+        Object c = o.getClass().getDeclaredConstructor().newInstance();
+        for (Field f : o.getClass().getFields()) f.set(c, f.get(o));
+        return c;
+    }
+
     Host(String phpPath) {
+        newProcess();
         System.setSecurityManager(new SecurityManager() {
             @Override
             public void checkPermission(Permission perm) {
@@ -56,17 +101,22 @@ final class Host {
             RuntimeEnvironment.getApplication().getSharedPreferences("Champions", 0).edit()
                     .putString("PHPPath", phpPath).commit();
         }
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     static void release() {
         System.setSecurityManager(null);
     }
 
-    /** One frame: the window is drawn as the device would draw it. */
+    /**
+     * One frame: as on a device, the window is drawn again only when a view in it asked for it
+     * (invalidate); otherwise the last frame stays on the screen.
+     */
     Host frame() {
         idle();
         View screen = activity.getWindow().getDecorView();
+        if (frame != null && !dirty(screen)) return this;
         frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         try {
             screen.draw(new Canvas(frame));
@@ -75,6 +125,16 @@ final class Host {
         }
         idle();
         return this;
+    }
+
+    static boolean dirty(View v) {
+        if (v.isDirty()) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (dirty(((ViewGroup) v).getChildAt(i))) return true;
+            }
+        }
+        return false;
     }
 
     Host frames(int count) {
@@ -107,6 +167,31 @@ final class Host {
         frames(2);
         View v = activity.myview2;
         return touch(v.getWidth() / 2f, v.getHeight() * 3 / 10f).frames(2);
+    }
+
+    /**
+     * Plays the human's part at the game table until the game leaves it: deals, bids in turn
+     * Shall1, Shall2 and Pass, takes cards under 17, goes on to the next bullet and at the end
+     * back to the menu.
+     */
+    Host play() {
+        MainActivity.GraphicsView v = activity.myview2;
+        for (int i = 0; i < 3000 && activity.Mode == 1 && exitStatus == null; i++) {
+            if (dirty(v)) {
+                frame();
+                continue;
+            }
+            int x7 = v.xBtn7 + v.KnopL / 2, x8 = v.xBtn8 + v.KnopL / 2, x9 = v.xBtn9 + v.KnopL / 2;
+            if (v.XX >= 11 && v.XX <= 13 && v.YY == 0) touch(x7, v.yBtn7 + v.KnopH / 2);
+            else if (v.XX == 13 && v.YY == 1) touch(new int[] {x7, x8, x9}[v.Pula % 3], new int[] {v.yBtn7, v.yBtn8, v.yBtn9}[v.Pula % 3] + v.KnopH / 2);
+            else if (v.XX == 3 && v.YY == 1 && v.Ochki[3] < 17) touch(x7, v.yBtn7 + v.KnopH / 2);
+            else if (v.XX == 3 && v.YY == 1) touch(x8, v.yBtn8 + v.KnopH / 2);
+            else if (v.XX == 6 && v.YY == 1 && !v.CanToMenu) touch(x7, v.yBtn7 + v.KnopH / 2);
+            else if (v.XX == 6 && v.YY == 1) touch(x8, v.yBtn8 + v.KnopH / 2);
+            else throw new IllegalStateException("the game waits at XX=" + v.XX + " YY=" + v.YY);
+            frame();
+        }
+        return this;
     }
 
     Host click(String id) {

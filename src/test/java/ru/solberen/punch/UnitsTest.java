@@ -6,45 +6,18 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.widget.EditText;
 
 import java.net.ServerSocket;
 import java.util.HashSet;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import ru.solberen.units.CARDS;
 import ru.solberen.units.CARDS0;
 import ru.solberen.units.GAMES;
 
 /** ru.solberen.units as the game uses it: the key check, the rating, server failures, the cards. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class UnitsTest {
-
-    @After
-    public void release() {
-        Host.release();
-    }
-
-    @Test
-    public void wrongKeyIsClearedAndTheGameStaysDemo() {
-        Host host = new Host(null).menu();
-        MainActivity.GraphicsView v = host.activity.myview2;
-        host.tap(v.aKeyL, v.bKeyL, v.cKeyL, v.dKeyL).click("button1");
-        EditText code = host.view("EditText01");
-        assertEquals(GAMES.IMEIToCode1(GAMES.imei), code.getText().toString());
-        host.type("EditText02", "ABCD-1234").click("button1").frame();
-        assertEquals(6, host.activity.Mode);
-        assertEquals("", GAMES.DiDKey);
-        assertTrue(GAMES.Demo);
-        assertNotEquals(0, GAMES.LicStat);
-        assertEquals("", host.activity.getSharedPreferences("Champions", 0).getString("DiDKey", "?"));
-    }
+public class UnitsTest extends AppTest {
 
     @Test
     public void ratingDropsAtTheStartAndTakesTheResultAtTheEnd() {
