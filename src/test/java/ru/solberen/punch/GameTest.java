@@ -8,10 +8,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 
+import java.io.IOException;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import punchserver.PunchServer;
 import ru.solberen.units.GAMES;
 
 /** A local game at the table, the end of a series, and the rules they rest on. */
@@ -40,9 +43,10 @@ public class GameTest extends AppTest {
     }
 
     @Test
-    public void aDemoSeriesFromTheNameFormToTheMenuThenAnAdvert() {
+    public void aDemoSeriesFromTheNameFormToTheMenuThenAnAdvert() throws IOException {
         prefs().edit().putString("Opt1", "1").putString("Sound", "0").commit();
-        Host host = new Host(null).menu();
+        PunchServer server = PunchServer.start(0);
+        Host host = new Host(server.url()).menu();
         MainActivity.GraphicsView v = host.activity.myview2;
         tapRow1(host);
         assertEquals(4, host.activity.Mode);
@@ -60,6 +64,12 @@ public class GameTest extends AppTest {
         assertEquals(0, v.Geld[1] + v.Geld[2] + v.Geld[3]);
         assertEquals("0", v.Players[1][3]);      // a demo game counts nothing
         assertTrue(ShadowLog.getLogsForTag("UnityAds").stream().anyMatch(l -> l.msg.startsWith("show")));
+        host.tap(v.aStat, v.bStat, v.cStat, v.dStat).frames(2);         // the game's figures reached the server
+        server.stop();
+        assertEquals(1, GAMES.Stat[1]);
+        assertEquals(0, GAMES.Stat[2]);
+        assertEquals(Math.max(v.Res, 0), GAMES.Stat[3]);
+        assertEquals(Math.max(-v.Res, 0), GAMES.Stat[4]);
     }
 
     @Test

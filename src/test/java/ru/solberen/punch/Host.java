@@ -194,8 +194,10 @@ final class Host {
         return this;
     }
 
+    /** A click, as a finger gives it: a hidden or disabled view takes none. */
     Host click(String id) {
-        view(id).performClick();
+        View v = view(id);
+        if (v.isShown() && v.isEnabled()) v.performClick();
         idle();
         return this;
     }
