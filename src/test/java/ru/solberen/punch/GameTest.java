@@ -8,13 +8,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 
-import java.io.IOException;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import punchserver.PunchServer;
 import ru.solberen.units.GAMES;
 
 /** A local game at the table, the end of a series, and the rules they rest on. */
@@ -25,13 +22,13 @@ public class GameTest extends AppTest {
     }
 
     /** Saved state of an earlier session: a short game without sound, Bob with games behind him. */
-    private static Host bobWithGames(int games) {
+    private Host bobWithGames(int games) {
         prefs().edit().putString("Opt1", "1").putString("Sound", "0")
                 .putString("Play1_Name", "Bob").putString("Play1_Score", "500").putString("Play1_Kon", "" + games)
                 .putString("Cham01_Name", "Ann").putString("Cham01_Score", "1000")
                 .putString("Cham02_Name", "Cid").putString("Cham02_Score", "300")
                 .putString("Cham03_Name", "Dan").putString("Cham03_Score", "-900").commit();
-        Host host = new Host(null).menu();
+        Host host = start();
         GAMES.LicStat = 0;      // the licensed state, set by the test behind the licence check
         GAMES.Demo = false;
         return host;
@@ -43,10 +40,9 @@ public class GameTest extends AppTest {
     }
 
     @Test
-    public void aDemoSeriesFromTheNameFormToTheMenuThenAnAdvert() throws IOException {
+    public void aDemoSeriesFromTheNameFormToTheMenuThenAnAdvert() {
         prefs().edit().putString("Opt1", "1").putString("Sound", "0").commit();
-        PunchServer server = PunchServer.start(0);
-        Host host = new Host(server.url()).menu();
+        Host host = start();
         MainActivity.GraphicsView v = host.activity.myview2;
         tapRow1(host);
         assertEquals(4, host.activity.Mode);
@@ -65,7 +61,6 @@ public class GameTest extends AppTest {
         assertEquals("0", v.Players[1][3]);      // a demo game counts nothing
         assertTrue(ShadowLog.getLogsForTag("UnityAds").stream().anyMatch(l -> l.msg.startsWith("show")));
         host.tap(v.aStat, v.bStat, v.cStat, v.dStat).frames(2);         // the game's figures reached the server
-        server.stop();
         assertEquals(1, GAMES.Stat[1]);
         assertEquals(0, GAMES.Stat[2]);
         assertEquals(Math.max(v.Res, 0), GAMES.Stat[3]);
@@ -146,7 +141,7 @@ public class GameTest extends AppTest {
 
     @Test
     public void computerBidsAndDraws() {
-        MainActivity.GraphicsView v = new Host(null).activity.myview2;
+        MainActivity.GraphicsView v = new Host(server.url()).activity.myview2;
         int[][] bids = {{21, 4, 1}, {22, 2, 1}, {19, 4, 2}, {17, 4, 3}, {12, 4, 3}};   // Ochki, status, bid
         for (int[] b : bids) {
             v.Ochki[1] = (byte) b[0];
@@ -176,7 +171,7 @@ public class GameTest extends AppTest {
 
     @Test
     public void statusFollowsThePoints() {
-        MainActivity.GraphicsView v = new Host(null).activity.myview2;
+        MainActivity.GraphicsView v = new Host(server.url()).activity.myview2;
         v.status[1] = 4;
         v.Kol_Cards[1] = 3;
         v.Ochki[1] = 21;
@@ -199,7 +194,7 @@ public class GameTest extends AppTest {
 
     @Test
     public void settlementPaysByBidAndPlaceWithBonusesAndTies() {
-        MainActivity.GraphicsView v = new Host(null).activity.myview2;
+        MainActivity.GraphicsView v = new Host(server.url()).activity.myview2;
         v.O_Minus20 = true;
         v.O_Plus20 = true;
         v.Hod = 1;
@@ -229,7 +224,7 @@ public class GameTest extends AppTest {
 
     @Test
     public void turnsGoRoundFromTheFirstMover() {
-        MainActivity.GraphicsView v = new Host(null).activity.myview2;
+        MainActivity.GraphicsView v = new Host(server.url()).activity.myview2;
         for (byte hod = 1; hod <= 3; hod++) {
             v.Hod = hod;
             StringBuilder draw = new StringBuilder(), bid = new StringBuilder();
@@ -243,7 +238,7 @@ public class GameTest extends AppTest {
 
     @Test
     public void accountFieldsAreChecked() {
-        MainActivity a = new Host(null).activity;
+        MainActivity a = new Host(server.url()).activity;
         assertEquals(3, a.CheckSA("Ann_1", 1));
         assertEquals(1, a.CheckSA("Анна", 1));          // a nick takes Latin letters only
         assertEquals(2, a.CheckSA("Москва", 2));        // a city may be Cyrillic

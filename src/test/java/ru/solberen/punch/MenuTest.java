@@ -36,14 +36,15 @@ public class MenuTest extends AppTest {
 
     @Test
     public void startShowsChoiceThenMenu() {
-        Host host = new Host(null);
+        Host host = new Host(server.url());
         MainActivity.GraphicsView v = host.activity.myview2;
         host.frame();
         assertEquals(-1, host.activity.Mode);
         host.frame();
-        // the choice screen: "Full Version" on its red band, and the licence banner (no server: 2)
+        // the choice screen: "Full Version" on its red band, and the banner: no longer freeware
         assertEquals(Color.rgb(255, 100, 100), host.frame.getPixel(v.getWidth() / 2, v.getHeight() / 4));
-        assertEquals(2, GAMES.LicStat);
+        assertEquals(Color.rgb(255, 100, 100), host.frame.getPixel(20, v.getHeight() / 10));
+        assertEquals(3, GAMES.LicStat);
         assertTrue(GAMES.Demo);
         host.touch(v.getWidth() / 2f, v.getHeight() * 3 / 10f).frames(2);
         assertFalse(GAMES.Slow);
@@ -56,7 +57,7 @@ public class MenuTest extends AppTest {
 
     @Test
     public void licenceBannerOpensThePaymentPage() {
-        Host host = new Host(null).frames(2);
+        Host host = new Host(server.url()).frames(2);
         MainActivity.GraphicsView v = host.activity.myview2;
         host.touch(v.getWidth() / 2f, v.getHeight() / 10f);
         assertView(host, GAMES.LinkPay);
@@ -65,7 +66,7 @@ public class MenuTest extends AppTest {
 
     @Test
     public void keyScreenShowsTheCodeCopiesItAndClearsAWrongKey() {
-        Host host = new Host(null).menu();
+        Host host = start();
         MainActivity.GraphicsView v = host.activity.myview2;
         host.tap(v.aKeyL, v.bKeyL, v.cKeyL, v.dKeyL).click("button1");
         String code = GAMES.IMEIToCode1(GAMES.getDeviceName());
@@ -78,17 +79,19 @@ public class MenuTest extends AppTest {
         assertEquals(6, host.activity.Mode);
         assertEquals("", GAMES.DiDKey);
         assertTrue(GAMES.Demo);
-        assertEquals(2, GAMES.LicStat);
+        assertEquals(3, GAMES.LicStat);
         assertEquals("", prefs(host).getString("DiDKey", "?"));
     }
 
     @Test
     public void twentyTapsOnTheCaptionGoBackToDemo() {
-        Host host = new Host(null).menu();
+        Host host = start();
         MainActivity.GraphicsView v = host.activity.myview2;
+        GAMES.LicStat = 0;      // the licensed state, set by the test behind the licence check
+        GAMES.Demo = false;
         GAMES.DiDKey = "typed";
         for (int i = 1; i <= 19; i++) host.tap(v.aCaption, v.bCaption, v.cCaption, v.dCaption);
-        assertEquals(2, GAMES.LicStat);
+        assertEquals(0, GAMES.LicStat);
         host.tap(v.aCaption, v.bCaption, v.cCaption, v.dCaption);
         assertEquals(3, GAMES.LicStat);
         assertTrue(GAMES.Demo);
@@ -98,7 +101,7 @@ public class MenuTest extends AppTest {
 
     @Test
     public void aboutShowsLinksThankYouAndOk() {
-        Host host = new Host(null).menu();
+        Host host = start();
         MainActivity.GraphicsView v = host.activity.myview2;
         host.tap(v.aBtnAb, v.bBtnAb, v.cBtnAb, v.dBtnAb).frame();
         assertEquals(2, host.activity.ModeMenu);
@@ -112,7 +115,7 @@ public class MenuTest extends AppTest {
 
     @Test
     public void everyOptionIsSavedAndRestoredAtTheNextStart() {
-        Host host = new Host(null).menu();
+        Host host = start();
         MainActivity.GraphicsView v = host.activity.myview2;
         host.tap(v.aBtnOp, v.bBtnOp, v.cBtnOp, v.dBtnOp).frame();
         assertEquals(3, host.activity.ModeMenu);
@@ -139,7 +142,7 @@ public class MenuTest extends AppTest {
         assertEquals(1, host.activity.ModeMenu);
         host.controller.pause().stop().destroy();
 
-        Host again = new Host(null).menu();
+        Host again = start();
         MainActivity.GraphicsView next = again.activity.myview2;
         assertEquals(1, again.activity.W_L);
         assertEquals(11, next.O_Speed);
@@ -153,7 +156,7 @@ public class MenuTest extends AppTest {
 
     @Test
     public void advertsOpenTheirLinksAndOkReturns() {
-        Host host = new Host(null).menu();
+        Host host = start();
         MainActivity.GraphicsView v = host.activity.myview2;
         host.tap(v.aMyAdv, v.bMyAdv, v.cMyAdv, v.dMyAdv).frame();
         assertEquals(8, host.activity.Mode);
@@ -170,7 +173,7 @@ public class MenuTest extends AppTest {
 
     @Test
     public void helpOpensAHelpPage() {
-        Host host = new Host(null).menu();
+        Host host = start();
         MainActivity.GraphicsView v = host.activity.myview2;
         host.tap(v.aHelp, v.bHelp, v.cHelp, v.dHelp);
         Intent i = host.started();
@@ -180,7 +183,7 @@ public class MenuTest extends AppTest {
 
     @Test
     public void exitEndsTheApp() {
-        Host host = new Host(null).menu();
+        Host host = start();
         MainActivity.GraphicsView v = host.activity.myview2;
         host.tap(v.aBtnExit, v.bBtnExit, v.cBtnExit, v.dBtnExit);
         assertNotNull(host.exitStatus);
@@ -189,7 +192,7 @@ public class MenuTest extends AppTest {
     @Test
     @Config(qualifiers = "w720dp-h400dp-land")
     public void aSmallScreenShowsTheErrorAndOkExits() {
-        Host host = new Host(null).menu();
+        Host host = start();
         MainActivity.GraphicsView v = host.activity.myview2;
         assertEquals(0, host.activity.Mode);
         assertNull(host.exitStatus);
@@ -199,7 +202,7 @@ public class MenuTest extends AppTest {
 
     @Test
     public void pauseKeepsTheGameFrameAndBackIsSwallowed() {
-        Host host = new Host(null).menu();
+        Host host = start();
         MainActivity.GraphicsView v = host.activity.myview2;
         host.tap(v.aBtnPl1, v.bBtnPl1, v.cBtnPl1, v.dBtnPl1).click("button1").click("button1").frames(3);
         assertEquals(1, host.activity.Mode);

@@ -2,12 +2,11 @@ package ru.solberen.punch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -17,8 +16,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -29,22 +26,6 @@ import ru.solberen.units.GAMES;
 
 /** The jobs that talk to the game's server, against the stand-in started in-process. */
 public class ServerTest extends AppTest {
-
-    private PunchServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = PunchServer.start(0);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private Host start() {
-        return new Host(server.url()).menu();
-    }
 
     private static SharedPreferences prefs(String name) {
         return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
@@ -195,7 +176,7 @@ public class ServerTest extends AppTest {
         host.tap(v.aPopupMenu1, v.bPopupMenu1, v.cPopupMenu1, v.dPopupMenu1);
         host.tap(v.aPopupClose1, v.bPopupClose1, v.cPopupClose1, v.dPopupClose1);
         assertEquals(1, host.activity.Mode);                         // both refused in an account game
-        assertEquals(null, host.exitStatus);
+        assertNull(host.exitStatus);
         assertEquals(host.activity.getString(R.string.L_AcMes3_0), ShadowToast.getTextOfLatestToast());
         host.play();
         int res = 2 * v.Des[3] - v.Des[1] - v.Des[2];

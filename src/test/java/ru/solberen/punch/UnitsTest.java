@@ -51,7 +51,7 @@ public class UnitsTest extends AppTest {
 
     @Test
     public void theDealtDeckHas36CardsAndEachHasAFace() {
-        Host host = new Host(null).menu();
+        Host host = start();
         MainActivity.GraphicsView v = host.activity.myview2;
         v.b1();
         HashSet<String> codes = new HashSet<>();
