@@ -205,15 +205,21 @@ public class MenuTest extends AppTest {
         Host host = start();
         MainActivity.GraphicsView v = host.activity.myview2;
         host.tap(v.aBtnPl1, v.bBtnPl1, v.cBtnPl1, v.dBtnPl1).click("button1").click("button1").frames(3);
-        assertEquals(1, host.activity.Mode);
-        int before = v.XX * 100 + v.YY;
+        host.touch(v.xBtn7 + v.KnopL / 2f, v.yBtn7 + v.KnopH / 2f);     // "Deal": a computer bids next
+        int bidding = v.XX;
         host.controller.pause();
-        host.frames(3);
-        assertEquals(before, v.XX * 100 + v.YY);
-        host.controller.resume();
+        v.invalidate();                                                  // the system redraws the window
         host.frame();
-        assertEquals(before, v.XX * 100 + v.YY);
+        host.controller.resume();
+        v.invalidate();
+        host.frame();
+        assertEquals(bidding, v.XX);                                     // the kept frame, no move
+        host.touch(v.Wi / 2f, v.Hi / 2f);                                // a touch lets the game go on
+        v.invalidate();
+        host.frame();
+        assertTrue(v.XX != bidding);
         assertTrue(host.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(host.activity.isFinishing());
     }
+
 }
