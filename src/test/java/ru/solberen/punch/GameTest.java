@@ -6,10 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.SharedPreferences;
-
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import ru.solberen.units.GAMES;
@@ -17,20 +14,15 @@ import ru.solberen.units.GAMES;
 /** A local game at the table, the end of a series, and the rules they rest on. */
 public class GameTest extends AppTest {
 
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("Champions", 0);
-    }
-
     /** Saved state of an earlier session: a short game without sound, Bob with games behind him. */
     private Host bobWithGames(int games) {
-        prefs().edit().putString("Opt1", "1").putString("Sound", "0")
-                .putString("Play1_Name", "Bob").putString("Play1_Score", "500").putString("Play1_Kon", "" + games)
+        shortGame();
+        prefs("Champions").edit().putString("Play1_Name", "Bob").putString("Play1_Score", "500").putString("Play1_Kon", "" + games)
                 .putString("Cham01_Name", "Ann").putString("Cham01_Score", "1000")
                 .putString("Cham02_Name", "Cid").putString("Cham02_Score", "300")
                 .putString("Cham03_Name", "Dan").putString("Cham03_Score", "-900").commit();
         Host host = start();
-        GAMES.LicStat = 0;      // the licensed state, set by the test behind the licence check
-        GAMES.Demo = false;
+        licensed();
         return host;
     }
 
@@ -41,7 +33,7 @@ public class GameTest extends AppTest {
 
     @Test
     public void aDemoSeriesFromTheNameFormToTheMenuThenAnAdvert() {
-        prefs().edit().putString("Opt1", "1").putString("Sound", "0").commit();
+        shortGame();
         Host host = start();
         MainActivity.GraphicsView v = host.activity.myview2;
         tapRow1(host);
@@ -84,9 +76,9 @@ public class GameTest extends AppTest {
             System.arraycopy(names, place - 1, names, place, 3 - place);
             names[place - 1] = "Bob";
         }
-        assertArrayEquals(names, new String[] {prefs().getString("Cham01_Name", ""),
-                prefs().getString("Cham02_Name", ""), prefs().getString("Cham03_Name", "")});
-        assertEquals(host.activity.getString(R.string.novichok), prefs().getString("Play1_Name", ""));
+        assertArrayEquals(names, new String[] {prefs("Champions").getString("Cham01_Name", ""),
+                prefs("Champions").getString("Cham02_Name", ""), prefs("Champions").getString("Cham03_Name", "")});
+        assertEquals(host.activity.getString(R.string.novichok), prefs("Champions").getString("Play1_Name", ""));
         host.tap(v.aBtnExit, v.bBtnExit, v.cBtnExit, v.dBtnExit).frame();
         assertEquals(5, host.activity.ModeMenu);
         assertEquals("Bob", host.activity.NewName);

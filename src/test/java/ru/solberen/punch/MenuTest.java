@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -22,10 +21,6 @@ import ru.solberen.units.GAMES;
 
 /** The jobs that start from the menu and need no server. */
 public class MenuTest extends AppTest {
-
-    private static SharedPreferences prefs(Host host) {
-        return host.activity.getSharedPreferences("Champions", 0);
-    }
 
     private static void assertView(Host host, String url) {
         Intent i = host.started();
@@ -80,23 +75,22 @@ public class MenuTest extends AppTest {
         assertEquals("", GAMES.DiDKey);
         assertTrue(GAMES.Demo);
         assertEquals(3, GAMES.LicStat);
-        assertEquals("", prefs(host).getString("DiDKey", "?"));
+        assertEquals("", prefs("Champions").getString("DiDKey", "?"));
     }
 
     @Test
     public void twentyTapsOnTheCaptionGoBackToDemo() {
         Host host = start();
         MainActivity.GraphicsView v = host.activity.myview2;
-        GAMES.LicStat = 0;      // the licensed state, set by the test behind the licence check
-        GAMES.Demo = false;
+        licensed();
         GAMES.DiDKey = "typed";
         for (int i = 1; i <= 19; i++) host.tap(v.aCaption, v.bCaption, v.cCaption, v.dCaption);
         assertEquals(0, GAMES.LicStat);
         host.tap(v.aCaption, v.bCaption, v.cCaption, v.dCaption);
         assertEquals(3, GAMES.LicStat);
         assertTrue(GAMES.Demo);
-        assertEquals("", prefs(host).getString("DiDKey", "?"));
-        assertEquals("Demo-User", prefs(host).getString("WTName", ""));
+        assertEquals("", prefs("Champions").getString("DiDKey", "?"));
+        assertEquals("Demo-User", prefs("Champions").getString("WTName", ""));
     }
 
     @Test

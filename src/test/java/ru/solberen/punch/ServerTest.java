@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -17,7 +16,6 @@ import java.net.URL;
 import java.util.Scanner;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import punchserver.PunchServer;
@@ -27,17 +25,8 @@ import ru.solberen.units.GAMES;
 /** The jobs that talk to the game's server, against the stand-in started in-process. */
 public class ServerTest extends AppTest {
 
-    private static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
-    }
-
     private static String text(Host host, String id) {
         return ((TextView) host.view(id)).getText().toString();
-    }
-
-    private static void licensed() {
-        GAMES.LicStat = 0;      // the licensed state, set by the test behind the licence check
-        GAMES.Demo = false;
     }
 
     /** From the menu: the account panel, open. */
@@ -143,10 +132,6 @@ public class ServerTest extends AppTest {
             assertEquals("0", in.nextLine());
             return in.nextLine().split("\t");
         }
-    }
-
-    private static void shortGame() {
-        prefs("Champions").edit().putString("Opt1", "1").putString("Sound", "0").commit();
     }
 
     @Test
