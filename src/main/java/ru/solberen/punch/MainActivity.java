@@ -186,6 +186,7 @@ public class MainActivity extends Activity
 	@Override
     public void onDestroy() {
       super.onDestroy();
+      Sounds.release();
 	}
 	
 	@Override
@@ -727,7 +728,7 @@ public class MainActivity extends Activity
 			TextView5.setVisibility(View.INVISIBLE);
 			TextView6.setVisibility(View.INVISIBLE);
 			TextViewA.setVisibility(View.INVISIBLE);
-			TextViewA.setVisibility(View.INVISIBLE);
+			TextViewB.setVisibility(View.INVISIBLE);
 		   button2.setVisibility(View.INVISIBLE);
 			buttonA1.setVisibility(View.INVISIBLE);
 			buttonA2.setVisibility(View.INVISIBLE);
@@ -2286,7 +2287,7 @@ public class MainActivity extends Activity
             BM = BitmapFactory.decodeResource(getResources(), R.drawable.adv0);
             c3.drawBitmap(BM, null, new Rect(0,0,cMyAdv - aMyAdv, dMyAdv - bMyAdv), p);
 
-            BMStat = Bitmap.createBitmap(cMyAdv - aMyAdv, dMyAdv - bMyAdv, Bitmap.Config.ARGB_8888);
+            BMStat = Bitmap.createBitmap(cStat - aStat, dStat - bStat, Bitmap.Config.ARGB_8888);
             Canvas c4 = new Canvas(BMStat);
             BM = BitmapFactory.decodeResource(getResources(), R.drawable.stats);
             c4.drawBitmap(BM, null, new Rect(0,0,cStat - aStat, dStat - bStat), p);
@@ -2651,9 +2652,9 @@ public class MainActivity extends Activity
 		NewCity = sPref.getString("WTCity", "");
 		NewSex = sPref.getString("WTSex", "");
 
-		if (Cham[1][1]=="") {Cham[1][1]="Unknown";Cham[1][2]="0";}
-		if (Cham[2][1]=="") {Cham[2][1]="Unknown";Cham[2][2]="0";}
-		if (Cham[3][1]=="") {Cham[3][1]="Unknown";Cham[3][2]="0";}
+		if (Cham[1][1].equals("")) {Cham[1][1]="Unknown";Cham[1][2]="0";}
+		if (Cham[2][1].equals("")) {Cham[2][1]="Unknown";Cham[2][2]="0";}
+		if (Cham[3][1].equals("")) {Cham[3][1]="Unknown";Cham[3][2]="0";}
 
 		// The name is looked up by resource name at run time. If no string "novichok" exists,
 		// getIdentifier returns 0 and getString throws. Country, city and sex are not defaulted
@@ -4954,8 +4955,8 @@ public class MainActivity extends Activity
                         }
 
                         if (Place <= 10 & Place >= 1) Zv_Sound(S_FiGood);
-                        if (Place >= 11) Zv_Sound(S_FiBads);
                     }
+                    if (Place >= 11) Zv_Sound(S_FiBads);
                     // Clearing WTGood here makes the bonus one-shot. On later frames Place stays 0
                     // and nothing is paid again, while WTPlaceX keeps showing the place.
                     GAMES.WTGood = false;

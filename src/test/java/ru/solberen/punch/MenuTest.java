@@ -31,6 +31,8 @@ public class MenuTest extends AppTest {
 
     @Test
     public void startShowsChoiceThenMenu() {
+        // a champion saved with no name and no score, read back as its own string as from the file
+        prefs("Champions").edit().putString("Cham01_Name", new String()).putString("Cham01_Score", "").commit();
         Host host = new Host(server.url());
         MainActivity.GraphicsView v = host.activity.myview2;
         host.frame();
@@ -45,6 +47,7 @@ public class MenuTest extends AppTest {
         assertFalse(GAMES.Slow);
         assertEquals(6, host.activity.Mode);
         assertEquals(1, host.activity.ModeMenu);
+        assertEquals("Unknown", v.Cham[1][1]);
         assertEquals(v.getWidth(), v.Wi);
         assertEquals(v.BMDraw.getPixel(v.aBtnPl1 + 5, (v.bBtnPl1 + v.dBtnPl1) / 2),
                 host.frame.getPixel(v.aBtnPl1 + 5, (v.bBtnPl1 + v.dBtnPl1) / 2));
