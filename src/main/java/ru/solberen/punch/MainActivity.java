@@ -1612,6 +1612,7 @@ public class MainActivity extends Activity
         String Koz;
 
         boolean CanToMenu;
+        boolean Settled;
 
 
         boolean Move;
@@ -5617,6 +5618,7 @@ else
       Hod=FHod;
       RedItog=false;
       CanToMenu=false;
+      Settled=false;
       Och=7;
       OchPl[1]=3; OchPl[2]=3; OchPl[3]=3;
       Mast_Hod="#";  
@@ -5915,7 +5917,7 @@ invalidate();return(BMIn);
  BMK1 = ((XX ==6) & (YY==1));
  if(BMK1) {
   
-  IZM_MONEY((byte) (1));
+  if (!Settled) {IZM_MONEY((byte) (1)); Settled=true;}
 
   BMIn=Popup(BMIn);
    for ( byte q=1; q<=3; q++) {   BMIn=DrawCards(BMIn,cards_i[q],(true),TestOpenX, q, Kol_Cards[q]); }
@@ -6507,6 +6509,7 @@ Res=RR[3];
 				touchY=event.getY();
 
 				boolean DoIt=true;
+				if (Mode==1 & MyStop!=0) invalidate();
         		MyStop=0;
 
 				int W=getMeasuredWidth();
@@ -6526,7 +6529,7 @@ Res=RR[3];
 				}
 
 //Account
-				if (touchY<dAcc&DoIt&Mode==6&touchX>aAcc&touchX<cAcc&touchY>bAcc) {
+				if (ModeMenu==1&touchY<dAcc&DoIt&Mode==6&touchX>aAcc&touchX<cAcc&touchY>bAcc) {
 					DoIt=false;
 					Mode=ModeAcc;
 					Zv_Sound(S_OpenFo);
@@ -6582,6 +6585,7 @@ Res=RR[3];
 //Stat.Like
 				if (!OWasLike&DoIt&Mode==9&touchX>aBtnLike&touchX<cBtnLike&touchY>bBtnLike&touchY<dBtnLike) {
 					DoIt=false;
+							String KeepName=NewName;
 							
 							String T1="";
 							boolean B1=true;
@@ -6604,6 +6608,7 @@ Res=RR[3];
 							if (B1) NewName=NAME0;
 							
 							GAMES.ServerWriteStat2(1, NewName);
+							NewName=KeepName;
 							
 							if (GAMES.WTGood) {
 								OWasLike=true;

@@ -21,6 +21,7 @@ import java.lang.reflect.Modifier;
 import java.security.Permission;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -172,15 +173,20 @@ final class Host {
     /**
      * Plays the human's part at the game table until the game leaves it: deals, bids in turn
      * Shall1, Shall2 and Pass, takes cards under 17, goes on to the next bullet and at the end
-     * back to the menu.
+     * back to the menu, or until the drawn game stands where {@code until} says.
      */
     Host play() {
+        return play(() -> false);
+    }
+
+    Host play(BooleanSupplier until) {
         MainActivity.GraphicsView v = activity.myview2;
         for (int i = 0; i < 3000 && activity.Mode == 1 && exitStatus == null; i++) {
             if (dirty(v)) {
                 frame();
                 continue;
             }
+            if (until.getAsBoolean()) break;
             int x7 = v.xBtn7 + v.KnopL / 2, x8 = v.xBtn8 + v.KnopL / 2, x9 = v.xBtn9 + v.KnopL / 2;
             if (v.XX >= 11 && v.XX <= 13 && v.YY == 0) touch(x7, v.yBtn7 + v.KnopH / 2);
             else if (v.XX == 13 && v.YY == 1) touch(new int[] {x7, x8, x9}[v.Pula % 3], new int[] {v.yBtn7, v.yBtn8, v.yBtn9}[v.Pula % 3] + v.KnopH / 2);

@@ -1,5 +1,6 @@
 package ru.solberen.punch;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -212,9 +213,14 @@ public class MenuTest extends AppTest {
         host.frame();
         assertEquals(bidding, v.XX);                                     // the kept frame, no move
         host.touch(v.Wi / 2f, v.Hi / 2f);                                // a touch lets the game go on
-        v.invalidate();
         host.frame();
         assertTrue(v.XX != bidding);
+        host.play(() -> v.XX == 6 && v.YY == 1);                         // the bullet is settled
+        int[] des = v.Des.clone();
+        host.controller.pause();
+        host.controller.resume();
+        host.touch(v.Wi / 2f, v.Hi / 2f).frame();
+        assertArrayEquals(des, v.Des);                                   // and only once
         assertTrue(host.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(host.activity.isFinishing());
     }

@@ -177,6 +177,8 @@ public class ServerTest extends AppTest {
         host.frames(3);                                              // the account's result is sent
         assertEquals("1", GAMES.WTPlaceX);
         assertEquals(CARDS0.Bonus1, GAMES.AcUser.R04);
+        host.tap(v.aAcc, v.bAcc, v.cAcc, v.dAcc).frame();         // the menu's account icon is not here
+        assertEquals(6, host.activity.Mode);
     }
 
     @Test
@@ -238,6 +240,7 @@ public class ServerTest extends AppTest {
 
     @Test
     public void statsScreenShowsTheServerFiguresAndLikesOnce() {
+        prefs("Champions").edit().putString("WTName", "Иван").commit();
         Host host = start();
         MainActivity.GraphicsView v = host.activity.myview2;
         host.tap(v.aStat, v.bStat, v.cStat, v.dStat).frames(2);
@@ -248,6 +251,7 @@ public class ServerTest extends AppTest {
         assertTrue(v.OWasLike);
         assertEquals(1, GAMES.Stat3);
         assertEquals("1", prefs("Champions").getString("OWasLike", ""));
+        assertEquals("Иван", prefs("Champions").getString("WTName", ""));   // the player's own name stays
         host.tap(v.aBtnLike, v.bBtnLike, v.cBtnLike, v.dBtnLike).frame();
         assertEquals(1, GAMES.Stat3);
         host.tap(v.aStat, v.bStat, v.cStat, v.dStat).frame();
