@@ -46,19 +46,11 @@ import ru.solberen.units.CARDS;
 import ru.solberen.units.GAMES;
 
 /**
- * W_L holds 0, 1 or 2. It selects the English, Russian or German caption image and is appended to
- * string resource names in GetStr.
- */
-/**
  * Hosts GraphicsView. Mode is set to 0 once the view turns out smaller than 800x440 in either
  * dimension.
- */
-// Activity holding the player's saved profile fields and the nested graphics view, which
-// frees its bitmaps, loads and saves champions, players and options through shared
-// preferences, and scales coordinates.
-/**
- * GraphicsView is an inner class, not a static one, so each view holds a reference to its
- * enclosing MainActivity.
+ * Activity holding the player's saved profile fields and the nested graphics view, which
+ * frees its bitmaps, loads and saves champions, players and options through shared
+ * preferences, and scales coordinates.
  */
 @SuppressWarnings("deprecation")
 public class MainActivity extends Activity
@@ -1202,12 +1194,10 @@ public class MainActivity extends Activity
      * Send.
      */
     String NOCONNECT0="No Connect";
-	/**
-	 * Language index passed to GetStr and used to index L_Game, so it must stay within 0..2.
-	 */
     /**
-     * W_L is the language index, 0..2, used both as the resource-name suffix and as an array
-     * index.
+     * W_L holds 0, 1 or 2. It selects the English, Russian or German caption image and is appended to
+     * string resource names in GetStr.
+     * Language index passed to GetStr and used to index L_Game, so it must stay within 0..2.
      */
     byte W_L=0;
 
@@ -1218,23 +1208,16 @@ public class MainActivity extends Activity
 
 
 
-    /**
-     * основной вью
-     */
     //*-----------------------------ГРАФИКА-----------------------------------*//
     /**
+     * основной вью
      * A custom view that holds every sprite as a field. Each sprite is loaded or rescaled once by
      * the Load methods, not on each draw.
-     */
-    /**
      * GraphicsView keeps every screen element as four ints: a is the left edge, b the top, c the
      * right and d the bottom. The right and bottom are always derived from the left and top plus a
      * size.
-     */
-    /**
-     * Draw View
-     */
-    /**
+     * GraphicsView is an inner class, not a static one, so each view holds a reference to its
+     * enclosing MainActivity.
      * Custom view whose onDraw is a state machine on Mode: PleaseWait shows a placeholder, Mode -1
      * runs setup and draws the start screen, and other values draw the menu or game screens.
      */
@@ -1280,18 +1263,14 @@ public class MainActivity extends Activity
 
         int M2 = -2000000;
 
-        // исходные координаты свечей
-
         /**
          * For each element, a, b, c and d are the left, top, right and bottom of a Rect. A lone a,
          * b pair is the top-left corner of an unscaled draw.
-         */
-
-        // ЛЕВЫЙ / ПРАВЫЙ
-        int aSvechiL = 50;
-        /**
          * Each a/b/c/d group reads as left, top, right, bottom, with c above a and d above b.
          */
+        // исходные координаты свечей
+        // ЛЕВЫЙ / ПРАВЫЙ
+        int aSvechiL = 50;
         int bSvechiL = 3;
         int cSvechiL = 150;
         int dSvechiL = 253;
@@ -1305,7 +1284,6 @@ public class MainActivity extends Activity
          * These start as base-layout values and are replaced by screen coordinates once RecountXY
          * runs.
          */
-
         int aBtnAb = 25;
         int bBtnAb = 206;
         int cBtnAb = 175;
@@ -1630,9 +1608,6 @@ public class MainActivity extends Activity
         /**
          * Indexed per rectangle. LoadBitmaps reads entry 1 for the tablo, so each array needs at
          * least two elements by then.
-         */
-		
-		 /**
 		  * Entries are used from index 1; the first and last slots hold 0.
 		  */
 		 int[] Ta = {0, 88, 558, 88, 0};
@@ -1808,7 +1783,6 @@ public class MainActivity extends Activity
 	     * KK scales sizes, KKG scales horizontal positions and KKV scales vertical positions, as
 	     * used by P, KKLeft and KKTops.
 	     */
-
 		 float KK = 1;
 		 float KKG = 1;
 		 float KKV = 1;
@@ -1816,10 +1790,10 @@ public class MainActivity extends Activity
 		 int WCard = 71, HCard = 96;
 
 //*-----------------------------ПЕРЕМЕННЫЕ СЕРВЕРА----------------------------*\\
-		 String Cham[][] = new String[4][3];
 	    /**
 	     * Only indexes 1 to 3 are filled from preferences.
 	     */
+		 String Cham[][] = new String[4][3];
 
 		 int Scores[] = new int[4];
 
@@ -4378,10 +4352,7 @@ public class MainActivity extends Activity
         /**
          * The three arrays are parallel and keep the same entry order (English, Russian, German);
          * a new language needs an entry in each.
-         */
-
-        /**
-         * Both arrays are indexed by W_L, so their entries must follow the language order used
+         * All three are indexed by W_L, so their entries must follow the language order used
          * elsewhere: 0 English, 1 Russian, 2 German, as the flags under NOpt 1 show. A W_L outside
          * 0..2 throws ArrayIndexOutOfBoundsException.
          */
@@ -5031,10 +5002,8 @@ public class MainActivity extends Activity
 
         }
    
-/**
- * Passed to TabPlayers in the slots that carry ResTemp, Zay and qw in the settlement frame.
- */
 		/**
+		 * Passed to TabPlayers in the slots that carry ResTemp, Zay and qw in the settlement frame.
 		 * Sentinel for "nothing to show": TabPlayers skips any value equal to M1.
 		 */
 		int  M1=-1000000;
