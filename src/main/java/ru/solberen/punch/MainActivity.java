@@ -2644,7 +2644,7 @@ public class MainActivity extends Activity
 		if (NewSex.equals("")) {NewSex = "M";}
 
 		// anything other than "M" or "W" falls back to "M"
-		int l = 0; l += (NewSex.equals("M") ? 0 : 1);l &= (NewSex.equals("W") ? 0 : 1);if (l != 0) {NewSex = "M";}
+		if (!NewSex.equals("M") & !NewSex.equals("W")) {NewSex = "M";}
 
 		// Score and Kon strings must hold decimal integers or parseInt throws. "0" is filled in
 		// above only when the matching name is empty, so a stored name with an empty score still
@@ -5473,7 +5473,7 @@ public class MainActivity extends Activity
 			if (GLog == 2) S = getString(getResources().getIdentifier("L_Err2_"+(int)W_L, "string", getPackageName()));
 
 			// shadow colour
-			int MyColor = -65536;
+			int MyColor = Color.RED;
 			if (O_BG == 1) MyColor = Color.argb(255, 70, 0, 0);
 			if (O_BG == 2) MyColor = Color.argb(255, 0, 70, 0);
 			if (O_BG == 3) MyColor = Color.argb(255, 140, 70, 35);
@@ -5944,11 +5944,6 @@ Res=RR[3];
 			mPaint.setFilterBitmap(true);    
 			int []aBtnMen=new int[10];
 			
-			int hBm1=P(90),
-			    wBm1=P(55),
-			    hBm2=P(38),
-			    wBm2=P(55);
-			Bitmap	bitmap3=Bitmap.createBitmap(Wi, Hi,Bitmap.Config.ARGB_8888);
 			Bitmap	bitmap2=BitmapFactory.decodeResource(getResources(),R.drawable.bg);
 			
 			// The background goes first so every later shape and label is drawn over it.
@@ -5956,14 +5951,12 @@ Res=RR[3];
 			bitmap=GAMES.MyWrite3D(bitmap, GetStr("L_AcClub1_",W_L),P(30), Color.YELLOW, 0, Wi, P(30), (byte) 4);
 			// Стрелка назад
 			if(screenACAC>=22){
-				bitmap3=Bitmap.createBitmap(cBtnPr-aBtnPr, dBtnPr-bBtnPr,Bitmap.Config.ARGB_8888);
 				bitmap2=BitmapFactory.decodeResource(getResources(),R.drawable.accl);
 				canvas.drawBitmap(bitmap2, null, new Rect(aBtnPr,bBtnPr,cBtnPr,dBtnPr), mPaint);
 
 			} 
 			if(screenACAC<=23){
 			// Стрелка вперёд
-				bitmap3=Bitmap.createBitmap(cBtnNe-aBtnNe, dBtnNe-bBtnNe,Bitmap.Config.ARGB_8888);
 				bitmap2=BitmapFactory.decodeResource(getResources(),R.drawable.accr);
 				canvas.drawBitmap(bitmap2, null, new Rect(aBtnNe,bBtnNe,cBtnNe,dBtnNe), mPaint);
 			}      	
@@ -5973,8 +5966,8 @@ Res=RR[3];
 				aBtnMen[1]=Wi/2;
 				aBtnMen[2]=Wi-P(10);
 				int aP=P(70),hP=P(33),hT=P(23),xoffset=P(30);
-				Boolean PlaceGood=false;
-				Boolean PlaceRead=false;
+				boolean PlaceGood=false;
+				boolean PlaceRead=false;
 				// Read from Api
 				// Service&API functions
 				String sPlace="-";
@@ -6044,7 +6037,7 @@ Res=RR[3];
 				int aP=P(70),hP=P(28),hT=P(20),xoffs=P(8);
 
 				// Service&API functions
-				Boolean PlaceGood=false;
+				boolean PlaceGood=false;
             	// Read from Api
            		GAMES.UsersReadTop10(GAMES.AcGameID);
            		if(GAMES.WTGood)PlaceGood=true; else PlaceGood=false;
@@ -6086,12 +6079,10 @@ Res=RR[3];
 	        if(screenACAC==24){
 	        bitmap=GAMES.MyWrite3D(bitmap, "DiDs", P(24), Color.YELLOW, 0, Wi, P(55), (byte) 4);
 	        // 1 картинка
-	        bitmap3=Bitmap.createBitmap(P(64), P(64),Bitmap.Config.ARGB_8888);
 			bitmap2=BitmapFactory.decodeResource(getResources(),R.drawable.dids1);
 			canvas.drawBitmap(bitmap2, null, new Rect(P(30),P(85),P(30)+P(64),P(85)+P(64)), mPaint);
 	        
 			// 2 картинка
-			bitmap3=Bitmap.createBitmap(P(160), P(160),Bitmap.Config.ARGB_8888);
 			bitmap2=BitmapFactory.decodeResource(getResources(),R.drawable.dids2);
 			canvas.drawBitmap(bitmap2, null, new Rect(Wi/2-P(80),P(85),Wi/2+P(80),P(85)+P(160)), mPaint);
 	        
@@ -6632,10 +6623,7 @@ Res=RR[3];
 				}
 		
 //Send
-    			boolean B7=false;
-
-    			B7|=GAMES.WTPlaceX.equals("-1");
-    			B7|=GAMES.WTPlaceX.equals(NOCONNECT0);
+    			boolean B7=GAMES.WTPlaceX.equals("-1")|GAMES.WTPlaceX.equals(NOCONNECT0);
     			
     			if (GAMES.WTState!=2&B7&DoIt&Mode==6&touchX>aBtnSend&touchX<cBtnSend&touchY>bBtnSend&touchY<dBtnSend&ModeMenu==5) {
     				DoIt=false;
@@ -7004,7 +6992,7 @@ Res=RR[3];
 					Zv_Sound(S_OpenFo);
 					
 					CARDS0.UsersReadGameCARDS(GAMES.AcUser.Nick, GAMES.AcUser.Pw, GAMES.AcGameID);
-					Boolean InfoGGood1=false;
+					boolean InfoGGood1=false;
 					if (CARDS0.WTGood) InfoGGood1=true;
 					
 					boolean Bo=false;
@@ -7209,9 +7197,7 @@ Res=RR[3];
 					//Статистика GAMES.ServerWriteStat3
 						GAMES.NullStat();
 						GAMES.Stat[1]=1;
-					boolean L3=!GAMES.AcGameOn;
-					L3&=Kon[NPlayer]>=MaxKons&!GAMES.Demo;
-					L3|=GAMES.AcGameOn&(CARDS0.AcGame.KonL+MaxNet)>=MaxKons;
+					boolean L3=(!GAMES.AcGameOn&Kon[NPlayer]>=MaxKons&!GAMES.Demo)|(GAMES.AcGameOn&(CARDS0.AcGame.KonL+MaxNet)>=MaxKons);
 						if (L3) GAMES.Stat[2]=1;
 					if (Res>0) GAMES.Stat[3]=Res;
 					if (Res<0) GAMES.Stat[4]=-Res;
@@ -7225,7 +7211,7 @@ Res=RR[3];
 						int NewKonL=CARDS0.AcGame.KonL+MaxNet;
 						
 						CARDS0.UsersReadGameCARDS(GAMES.AcUser.Nick, GAMES.AcUser.Pw, GAMES.AcGameID);
-						Boolean InfoGGood1=false;
+						boolean InfoGGood1=false;
 						if (CARDS0.WTGood) InfoGGood1=true;
 						
 						boolean Bo=false;
@@ -7317,17 +7303,9 @@ Res=RR[3];
 
 						if (Kon[NPlayer]>=MaxKons & !GAMES.Demo) {
 							 NewMesto=0;
-							 L3=i1>=Scores[1];
-							 L3&=NewMesto==0;
-							 if (L3) NewMesto=1;
-							 L3=i1>=Scores[2];
-							 L3&=i1<Scores[1];
-							 L3&=NewMesto==0;
-							 if (L3) NewMesto=2;
-							 L3=i1>=Scores[3];
-							 L3&=i1<Scores[2];
-							 L3&=NewMesto==0;
-							 if (L3) NewMesto=3;
+							 if (i1>=Scores[1]&NewMesto==0) NewMesto=1;
+							 if (i1>=Scores[2]&i1<Scores[1]&NewMesto==0) NewMesto=2;
+							 if (i1>=Scores[3]&i1<Scores[2]&NewMesto==0) NewMesto=3;
 							 
 							 if (NewMesto==1) {
 								//New first place: shift the others down
