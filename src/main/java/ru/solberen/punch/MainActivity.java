@@ -3585,7 +3585,7 @@ public class MainActivity extends Activity
      /**
       * Fills d, e and q at 1..36 with a shuffled 36-card deck.
       */
-     void b1(){
+     void ShuffleDeck(){
     	 int SkolkoC=36; 
     	 int [] deck= new int[73]; 
     	 int [] def_hlp= new int[73]; 
@@ -5548,7 +5548,7 @@ else
     Names[2]= "PC";
    
     if (YY>=1){
- b1();
+ ShuffleDeck();
     }
     // Clears all four hand rows with the empty markers "##", 99 and 0 before dealing.
     for (i=1; i<=10; i++){ cards_i[1][i]="##";}
@@ -5931,11 +5931,11 @@ Res=RR[3];
 }
 		
 		/**
-		 * Paints one account screen over the given bitmap and returns it. screenACAC selects the
+		 * Paints one account screen over the given bitmap and returns it. Screen selects the
 		 * page: 22 is game info, 23 is the top-10 table, 24 is the DiDs balance. The Ok button is
 		 * drawn on every page.
 		 */
-		public Bitmap DrawAccount(Bitmap bitmap,int screenACAC) { // DrawAccount
+		public Bitmap DrawAccount(Bitmap bitmap,int Screen) {
 			Canvas	canvas = new Canvas(bitmap); 
 
 			Paint mPaint = new Paint();
@@ -5950,18 +5950,18 @@ Res=RR[3];
 			canvas.drawBitmap(bitmap2, null, new Rect(0,0,Wi,Hi), mPaint);
 			bitmap=GAMES.MyWrite3D(bitmap, GetStr("L_AcClub1_",W_L),P(30), Color.YELLOW, 0, Wi, P(30), (byte) 4);
 			// Стрелка назад
-			if(screenACAC>=22){
+			if(Screen>=22){
 				bitmap2=BitmapFactory.decodeResource(getResources(),R.drawable.accl);
 				canvas.drawBitmap(bitmap2, null, new Rect(aBtnPr,bBtnPr,cBtnPr,dBtnPr), mPaint);
 
 			} 
-			if(screenACAC<=23){
+			if(Screen<=23){
 			// Стрелка вперёд
 				bitmap2=BitmapFactory.decodeResource(getResources(),R.drawable.accr);
 				canvas.drawBitmap(bitmap2, null, new Rect(aBtnNe,bBtnNe,cBtnNe,dBtnNe), mPaint);
 			}      	
 			// First
-			if(screenACAC==22) {
+			if(Screen==22) {
 				aBtnMen[0]=P(10);
 				aBtnMen[1]=Wi/2;
 				aBtnMen[2]=Wi-P(10);
@@ -6026,7 +6026,7 @@ Res=RR[3];
 				}  		 
 			} // End of First
 			// Top-10
-			if(screenACAC==23) {
+			if(Screen==23) {
 				aBtnMen[0]=P(10);
 				aBtnMen[1]=P(50);
 				aBtnMen[2]=P(220);
@@ -6076,7 +6076,7 @@ Res=RR[3];
 				} 
 			}
 	        // DiDs
-	        if(screenACAC==24){
+	        if(Screen==24){
 	        bitmap=GAMES.MyWrite3D(bitmap, "DiDs", P(24), Color.YELLOW, 0, Wi, P(55), (byte) 4);
 	        // 1 картинка
 			bitmap2=BitmapFactory.decodeResource(getResources(),R.drawable.dids1);

@@ -53,7 +53,7 @@ public class UnitsTest extends AppTest {
     public void theDealtDeckHas36CardsAndEachHasAFace() {
         Host host = start();
         MainActivity.GraphicsView v = host.activity.myview2;
-        v.b1();
+        v.ShuffleDeck();
         HashSet<String> codes = new HashSet<>();
         Bitmap table = Bitmap.createBitmap(v.WCard, v.HCard, Bitmap.Config.ARGB_8888);
         for (int i = 1; i <= 36; i++) {
