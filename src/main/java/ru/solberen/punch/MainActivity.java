@@ -3845,7 +3845,7 @@ public class MainActivity extends Activity
    	  	  int Shag2=(int) Math.round(Shag1);
    	  
    	      for (int i_=1;i_<=Kolich ;i_++)
-   	      {LKoIm[i_]= (int) ((i_-1)*Shag2+Left1 );}
+   	      {LKoIm[i_]= (i_-1)*Shag2+Left1;}
    	      
    	      }
    	}
@@ -3984,10 +3984,10 @@ public class MainActivity extends Activity
                
                  	// The cap width is a third of the height, rounded up to even. For H=45 it is
                  	// 15, so j becomes 16. For H=48 it stays 16.
-                 	int j=(int)(H/3);
+                 	int j=H/3;
                  	if(j%2==1) j=j+1;
                  	    c.drawBitmap(BMLL, null, new Rect(x  , y, x+j, y+H), paint);
-              	        c.drawBitmap(BMRR, null, new Rect( x+W-j * 1, y, x+W, y+H), paint);
+              	        c.drawBitmap(BMRR, null, new Rect( x+W-j, y, x+W, y+H), paint);
              	        c.drawBitmap(BMTT, null, new Rect( x+j , y, x+W-j  , y+H), paint);                                  
                    
                       paint.setAntiAlias(true); 
@@ -3997,7 +3997,7 @@ public class MainActivity extends Activity
                  	 // F becomes 60% of the text size and is used as the glyph height for vertical
                  	 // centring. With KK=1 the size is 15 and F is 9, so for H=45 the baseline is
                  	 // y+18+9=y+27.
-                 	 F=(float) (6*F/10);
+                 	 F=6*F/10;
                  	if(Enabled)  paint.setColor(Color.YELLOW);
                  	else         paint.setColor(Color.LTGRAY);
                  	  Rect bounds = new Rect(0, 0, 0, 0);
@@ -5118,7 +5118,7 @@ public class MainActivity extends Activity
 
 			// This column is drawn only when O_Plus20 is on and the seat has a nonzero SkFirst
 			// value.
-			if (O_Plus20 &&  SkFirst[wh]!=0) BMCurrent1=MyWrite(BMCurrent1,   Integer.toString((int)SkFirst[wh]), (int)(KK*16),Color.argb(255,0, 0, 255),Ta[wh]+P(100),Tc[wh],Tb[wh]+P(20),(byte)1);
+			if (O_Plus20 &&  SkFirst[wh]!=0) BMCurrent1=MyWrite(BMCurrent1,   Integer.toString(SkFirst[wh]), (int)(KK*16),Color.argb(255,0, 0, 255),Ta[wh]+P(100),Tc[wh],Tb[wh]+P(20),(byte)1);
 		
 		
 		return BMCurrent1;
@@ -5155,7 +5155,7 @@ public class MainActivity extends Activity
 			
 			// bm is still 0 when nobody played trump, so the winner falls back to the highest card
 			// of the lead suit.
-			if (bm != (byte)0) rr=bm;			
+			if (bm != 0) rr=bm;			
 			
 			// rr is a slot counted from the leader; this turns it into a seat number from 1 to 3.
 			// For example, LHod=3 and rr=2 give 4, which wraps to seat 1.
@@ -5658,8 +5658,8 @@ else
   for ( byte q=1; q<=3; q++) {   BMIn=DrawCards(BMIn,cards_i[q],(q==3),TestOpenX, q, Kol_Cards[q]); }
   
   // Computer bidders pass 0, the human passes its own bid Zay[3].
-  BMIn= (XX<=12)? BMIn=Bank_More(BMIn,(byte) (XX-10),(byte) (0)):BMIn;
-  BMIn= (XX==13)? BMIn=Bank_More(BMIn,(byte) (XX-10),(byte) (Zay[3])):BMIn;        
+  if (XX<=12) BMIn=Bank_More(BMIn,(byte) (XX-10),(byte) 0);
+  if (XX==13) BMIn=Bank_More(BMIn,(byte) (XX-10),Zay[3]);        
   for (byte q=1; q<=3; q++){   if (Zay[q]==0) { BMIn= SayPlayers(BMIn,Names[q],"y",q);}}
   for (byte q=1; q<=3; q++){   if (Zay[q]==1) { BMIn= SayPlayers(BMIn,SSS1,"b",q);}}
   for (byte q=1; q<=3; q++){   if (Zay[q]==2) { BMIn= SayPlayers(BMIn,SSS2,"b",q);}}
